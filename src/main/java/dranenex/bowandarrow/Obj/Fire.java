@@ -1,0 +1,38 @@
+package dranenex.bowandarrow.Obj;
+
+import dranenex.bowandarrow.BaseObj;
+
+public class Fire extends BaseObj{
+	
+	public Fire(float x, float y) {
+		super(23,1,1);
+		//Position
+		setposition(x, y);
+		//Velocity
+		setvelocity(0f, 30f);
+		//Animate
+		setanimation(0,0,0,-1);
+		//Collision size
+		setcollisionregion(0, 0, 32, 32);
+		//Type flag
+		settype(4);
+		setcollideswith(2);
+	}
+	
+	@Override
+	public void managedmove(float dt) {
+		if(y>480f) {
+			// Wraps to just below the bottom edge and keeps rising.
+			y=-height;
+		}
+	}
+	
+	@Override
+	public void oncollision(BaseObj obj) {
+		//Set the arrow on fire
+		if((collideswith&obj.type)!=0 && state==1) {
+			// Fire is never used up, so every arrow passing through is set alight.
+			obj.setalpha(0.99f);
+		}
+	}
+}

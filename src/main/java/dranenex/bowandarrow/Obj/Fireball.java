@@ -1,0 +1,58 @@
+package dranenex.bowandarrow.Obj;
+
+import dranenex.bowandarrow.BaseObj;
+import dranenex.bowandarrow.globals;
+
+//Score 290
+public class Fireball extends BaseObj{
+	float delay;
+	
+	public Fireball(float x, float y) {
+		super(12,1,4);
+		//Position
+		setposition(x, y);
+		//Velocity
+		setvelocity(-50f, 0f);
+		//Animation
+		setanimation(200,0,1,-1);
+		//Collision size
+		setcollisionregion(0, 32, 12, 10);
+		//Type flag
+		settype(24);
+		// Mask 3 covers archer and arrow, but oncollision tests each bit directly.
+		setcollideswith(3);
+	}
+	
+	@Override
+	public void managedmove(float dt) {
+		if(x<-width) {
+			state=-1;
+		}
+		if(state==-2) {
+			if(delay>0) {
+				delay-=dt;
+			} else {
+				state=-1;
+			}
+		}
+	}
+	
+	@Override
+	public void oncollision(BaseObj obj) {
+		// 2 = Arrow 
+		if((obj.type&2)!=0 && state==1) {
+			setanimation(0,2,2,0);
+			setvelocity(-10f,0f);
+			// Stays one second in the hit pose before removal.
+			delay=1f;
+			state=-2;
+			obj.state=-1;
+			globals.SCORE+=290;
+		}
+		//1 = Archer
+		if((obj.type&1)!=0 && state==1) {
+			// The state check means a fireball already shot no longer ends the game.
+			globals.GAMESTATE=4;
+		}
+	}
+}

@@ -1,0 +1,40 @@
+package dranenex.bowandarrow.Obj;
+
+import dranenex.bowandarrow.BaseObj;
+import dranenex.bowandarrow.globals;
+
+public class Lightning extends BaseObj{
+	
+	public Lightning(float x, float y) {
+		super(22,1,1);
+		//Position
+		setposition(x, y);
+		//Velocity
+		setvelocity(-100f, 0f);
+		//Animate
+		setanimation(0,0,0,0);
+		//Collision size
+		setcollisionregion(0, 3, 28, 13);
+		//Type flag
+		settype(16);
+		// Reacts only to the archer. It never removes itself on contact, so each overlapping step
+		// sets the state again.
+		setcollideswith(1);
+	}
+	
+	@Override
+	public void managedmove(float dt) {
+		// Removed past the left edge.
+		if(x<-width) {
+			state=-1;
+		}
+	}
+	
+	@Override
+	public void oncollision(BaseObj obj) {
+		//1 = Archer
+		if((obj.type&1)!=0 && state==1) {
+			globals.GAMESTATE=4;
+		}
+	}
+}

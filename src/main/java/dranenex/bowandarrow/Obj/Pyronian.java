@@ -1,0 +1,57 @@
+package dranenex.bowandarrow.Obj;
+
+import dranenex.bowandarrow.BaseObj;
+import dranenex.bowandarrow.globals;
+
+public class Pyronian extends BaseObj{
+	
+	public Pyronian(float x, float y) {
+		super(18,4,1);
+		//Position
+		setposition(x, y);
+		//Velocity
+		setvelocity(-70f, 0f);
+		//Animate
+		setanimation(400,0,1,-1);
+		//Collision size
+		setcollisionregion(0, 0, 16, 46);
+		//Type flag
+		settype(16);
+		setcollideswith(2);
+	}
+	
+	@Override
+	public void managedmove(float dt) {
+		if(x<-width) {
+			state=-1;
+		}
+		if(state==-2) {
+			//Vanishing effect
+			if(getalpha()-1f*dt>0) {
+				setalpha(getalpha()-1f*dt);
+			} else {
+				state=-1;
+			}
+		}
+	}
+	
+	@Override
+	public void oncollision(BaseObj obj) {
+		if((collideswith&obj.type)!=0 && state==1) {
+			//On frame 0 the arrow is destroyed and this survives
+			if(getframe()==0) {
+				obj.state=-1;
+			} else {
+				setanimation(0,2,2,0);
+				setvelocity(-10f,0f);
+				state=-2;
+				globals.SCORE+=300;
+			}
+		}
+		//1 = Archer
+		if((obj.type&1)!=0 && state==1) {
+			// Only a living Pyronian ends the game on touching the archer.
+			globals.GAMESTATE=4;
+		}
+	}
+}

@@ -1,0 +1,56 @@
+package dranenex.bowandarrow.Obj;
+
+import dranenex.bowandarrow.BaseObj;
+import dranenex.bowandarrow.globals;
+
+public class Vulture extends BaseObj {
+
+	public Vulture(float px, float py) {
+		super(15, 4, 1);
+		setposition(px, py);
+		setvelocity(-40f, 0f);
+		setanimation(200f, 0, 1, -1);
+		setcollisionregion(0, 14, 25, 30);
+		settype(24);
+		setcollideswith(2);
+	}
+
+	@Override
+	public void managedmove(float dt)
+	{
+		// Leaving the left edge alive removes it and clears FIRE.
+		if (x < -width){
+			if (state == 1){
+				state = -1;
+				globals.FIRE = false;
+			}
+		}
+		// Fades twice as fast as a tree, about half a second from full alpha.
+		if (state == -2){
+			if (this.getalpha() - 2f*dt > 0f)
+				this.setalpha(this.getalpha() - 2f*dt);
+			else
+				this.state = -1;
+		}
+	}
+	
+	@Override
+	public void oncollision(BaseObj b)
+	{
+		if ((this.collideswith & b.type) != 0){
+			if (state == 1){
+				setanimation(0f, 2, 2, 0);
+				setvelocity(-10f, 0f);
+				state = -2;
+				b.state = -1;
+				globals.SCORE += 200;
+			}
+		}
+		if ((b.type & 1) != 0){
+			if (state == 1){
+				globals.GAMESTATE = 4;
+			}
+		}
+	}
+
+}
