@@ -73,6 +73,9 @@ public class EndlessListener extends Actor
 			// spawned objects.
 			if (BaseApp.stage.getRoot().getActors().size() >= 2)
 				BaseApp.stage.getRoot().swapActor(this, BaseApp.stage.getActors().get(BaseApp.stage.getActors().size()-1));
+			// Nothing spawns and no timer runs while paused.
+			if (globals.PAUSE)
+				return;
 			// Power-up timers count down only while non-negative, so each settles just below zero.
 			if (globals.SDOUBLEARROW >= 0)
 				globals.SDOUBLEARROW -= deltatime;				

@@ -72,6 +72,8 @@ public class GameListener extends Actor {
 		// Swaps this actor with the root's last child so the HUD stays drawn over objects added
 		// after it.
 		if(BaseApp.stage.getRoot().getActors().size() >1)BaseApp.stage.getRoot().swapActor(this,BaseApp.stage.getActors().get(BaseApp.stage.getActors().size()-1));
+		// Nothing spawns and no timer runs while paused.
+		if(globals.PAUSE)return;
 		arrowtext.settext(""+globals.ARROWS);
 		scoretext.settext(""+globals.SCORE);	
 		
