@@ -87,8 +87,8 @@ public class EndlessListener extends Actor
 				// While the star is active, each frame's gain is added twice more, tripling it:
 				// 100 to 110 becomes 130. The int cast truncates.
 				globals.SCORE = (int) (globals.SCORE + (globals.SCORE - pastscore)*2);
-				pastscore = globals.SCORE;
 			}
+			pastscore = globals.SCORE;
 			textarrow.settext(""+globals.ARROWS);
 			textscore.settext(""+globals.SCORE);
 			textlevel.settext("level " + globals.LEVEL);
