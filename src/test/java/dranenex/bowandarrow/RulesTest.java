@@ -167,8 +167,7 @@ public class RulesTest extends Phone {
         waitFor(3.1f);
         tap(100, 140);
         first(EndlessListener.class).TotalMonsters = 0;
-        RedBalloon target = new RedBalloon(600, 0);
-        BaseApp.addObj(target);
+        BaseApp.addObj(new RedBalloon(600, 0));
         BaseApp.addObj(new YellowBalloon(500, 0));
         globals.SCORE += 100;
         waitFor(0.1f);
@@ -179,7 +178,7 @@ public class RulesTest extends Phone {
         globals.SCORE += 10;
         waitFor(0.02f);
         assertEquals(130, globals.SCORE);
-        target.state = -1;
+        for (BaseObj o : BaseApp.objects) if ((o.type & 40) != 0) o.state = -1;
         waitFor(0.1f);
         assertEquals("a harmless yellow balloon does not hold the level", 2, globals.LEVEL);
     }
