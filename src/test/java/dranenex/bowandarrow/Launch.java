@@ -33,19 +33,21 @@ public class Launch extends Phone {
             float[] n = new float[5];
             String[] args = w.length > 1 ? w[1].split("\\s+") : new String[0];
             for (int i = 0; i < args.length && i < 5; i++) n[i] = w[0].matches("type|button") ? 0 : Float.parseFloat(args[i]);
-            switch (w[0]) {
+            boolean noDialog = w[0].matches("type|button") && dialog() == null;
+            switch (noDialog ? "" : w[0]) {
+                case "": break;
                 case "wait": waitFor(n[0]); break;
                 case "tap": tap(n[0], n[1]); break;
                 case "hold": hold(n[0], n[1], n[2]); break;
                 case "drag": drag(n[0], n[1], n[2], n[3], n[4]); break;
-                case "type": if (dialog() != null) type(w.length > 1 ? w[1] : ""); break;
-                case "button": if (dialog() != null) button(w[1]); break;
+                case "type": type(w.length > 1 ? w[1] : ""); break;
+                case "button": button(w[1]); break;
                 case "ad": tap(400, 25); break;
                 case "back": back(); break;
                 case "relaunch": relaunch(); break;
                 default: throw new IllegalArgumentException("Unknown step: " + step);
             }
-            System.out.println(report(step.trim()));
+            System.out.println(report(step.trim()) + (noDialog ? "\n  no dialog is open" : ""));
         }
     }
 
@@ -54,8 +56,8 @@ public class Launch extends Phone {
         for (Actor actor : BaseApp.stage.getActors()) {
             if (!(actor instanceof BaseObj)) screens.add(actor.getClass().getSimpleName());
         }
-        StringBuilder out = new StringBuilder(String.format("%7.2fs %-26s %s GAMESTATE %d LEVEL %d SCORE %d ARROWS %d ad %s",
-                (SystemClock.uptimeMillis() - started) / 1000f, step, screens, globals.GAMESTATE, globals.LEVEL,
+        StringBuilder out = new StringBuilder(String.format("%7.2fs %-26s %s objects %d GAMESTATE %d LEVEL %d SCORE %d ARROWS %d ad %s",
+                (SystemClock.uptimeMillis() - started) / 1000f, step, screens, BaseApp.objects.size(), globals.GAMESTATE, globals.LEVEL,
                 globals.SCORE, globals.ARROWS, adShown() ? "shown" : "hidden"));
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
@@ -71,7 +73,6 @@ public class Launch extends Phone {
         }
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("HeyzapLib");
         for (; checkins < logs.size(); checkins++) out.append("\n  check-in: ").append(logs.get(checkins).msg);
-        if (step.matches("(type|button).*") && dialog() == null) out.append("\n  no dialog is open");
         if (activity.isFinishing()) out.append("\n  finished");
         return out.toString();
     }
