@@ -184,7 +184,7 @@ public class RulesTest extends Phone {
     }
 
     @Test
-    public void classicIsLostWithoutArrowsOrToAnEnemyAndARoundLevelWonOnceAllSpawnedAreGone() {
+    public void classicIsLostWithoutArrowsOrToAnEnemyAndEachLevelWonByItsQuestUpToTheClosingCard() {
         waitFor(3.1f);
         tap(100, 60);
         tap(736, 416);
@@ -204,16 +204,18 @@ public class RulesTest extends Phone {
         tap(736, 416);
         waitFor(0.1f);
         tap(100, 60);
-        globals.LEVEL = 4;
-        tap(736, 416);
-        GameListener level = first(GameListener.class);
-        while ((Float) field(level, "temp3") > 0) {
-            waitFor(1);
-            assertEquals(1, globals.GAMESTATE);
-            for (BaseObj o : BaseApp.objects) if (o instanceof GMonster) o.state = -1;
+        for (int level = 1; level <= 12; level++) {
+            assertEquals(level, globals.LEVEL);
+            tap(736, 416);
+            GameListener game = first(GameListener.class);
+            while (globals.GAMESTATE == 1) {
+                waitFor(1);
+                for (BaseObj o : BaseApp.objects) if ((o.type & (32 | 16 | 8)) != 0) o.state = -1;
+            }
+            assertEquals("won only once all rounds are spawned", 0f, (Float) field(game, "temp3"), 0);
+            assertEquals(3, globals.GAMESTATE);
         }
-        waitFor(0.1f);
-        assertEquals(3, globals.GAMESTATE);
-        assertEquals(5, globals.LEVEL);
+        assertEquals(13, globals.LEVEL);
+        assertTrue(JobsTest.text(first(ForeAfterListener.class), "maintext").startsWith("That's It!!"));
     }
 }
