@@ -33,21 +33,6 @@ import dranenex.bowandarrow.Obj.RedBalloon;
  */
 public class JobsTest extends Phone {
 
-    void menu() {
-        waitFor(3.1f);
-        assertNotNull(first(MenuListener.class));
-    }
-
-    void classicLevel1() {
-        menu();
-        tap(100, 60);
-        tap(736, 416);
-    }
-
-    static String text(Object owner, String name) {
-        return (String) field(field(owner, name), "text");
-    }
-
     @Test
     public void startShowsSplashThenMenuAndSeedsStorage() {
         assertEquals(6, globals.GAMESTATE);

@@ -32,8 +32,9 @@ public class Launch extends Phone {
             String[] w = step.trim().split("\\s+", 2);
             float[] n = new float[5];
             String[] args = w.length > 1 ? w[1].split("\\s+") : new String[0];
-            for (int i = 0; i < args.length && i < 5; i++) n[i] = w[0].matches("type|button") ? 0 : Float.parseFloat(args[i]);
-            boolean noDialog = w[0].matches("type|button") && dialog() == null;
+            boolean dialogStep = w[0].matches("type|button");
+            for (int i = 0; i < args.length && i < 5 && !dialogStep; i++) n[i] = Float.parseFloat(args[i]);
+            boolean noDialog = dialogStep && dialog() == null;
             switch (noDialog ? "" : w[0]) {
                 case "": break;
                 case "wait": waitFor(n[0]); break;

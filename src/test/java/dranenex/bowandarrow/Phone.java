@@ -1,5 +1,6 @@
 package dranenex.bowandarrow;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -135,6 +136,24 @@ public abstract class Phone {
             if (type.isInstance(actor)) n++;
         }
         return n;
+    }
+
+    /** From the start to the menu, after the 3 s splash. */
+    void menu() {
+        waitFor(3.1f);
+        assertNotNull(first(MenuListener.class));
+    }
+
+    /** From the start through the menu's "Classic Game" and the story card's Continue. */
+    void classicLevel1() {
+        menu();
+        tap(100, 60);
+        tap(736, 416);
+    }
+
+    /** The text a Text field of the game's shows. */
+    static String text(Object owner, String name) {
+        return (String) field(field(owner, name), "text");
     }
 
     /** A private field of the game's, as a player would read it off the screen. */

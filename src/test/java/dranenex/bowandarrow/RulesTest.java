@@ -151,7 +151,7 @@ public class RulesTest extends Phone {
         assertEquals(30, globals.SDOUBLEARROW, 0);
         assertEquals(30, globals.SPOWERSHOT, 0);
         assertEquals(4, count(ParticleStars.class));
-        waitFor(3.1f);
+        menu();
         tap(100, 140);
         globals.SDOUBLEARROW = 30;
         globals.SPOWERSHOT = 30;
@@ -164,7 +164,7 @@ public class RulesTest extends Phone {
 
     @Test
     public void endlessLevelEndsOnceSpawnsAreSpentAndTargetsGoneAndTheStarTriplesNewPoints() {
-        waitFor(3.1f);
+        menu();
         tap(100, 140);
         first(EndlessListener.class).TotalMonsters = 0;
         BaseApp.addObj(new RedBalloon(600, 0));
@@ -185,9 +185,7 @@ public class RulesTest extends Phone {
 
     @Test
     public void classicIsLostWithoutArrowsOrToAnEnemyAndEachLevelWonByItsQuestUpToTheClosingCard() {
-        waitFor(3.1f);
-        tap(100, 60);
-        tap(736, 416);
+        classicLevel1();
         globals.ARROWS = 1;
         hold(114, 176, 0.3f);
         waitFor(9.3f);
@@ -216,6 +214,6 @@ public class RulesTest extends Phone {
             assertEquals(3, globals.GAMESTATE);
         }
         assertEquals(13, globals.LEVEL);
-        assertTrue(JobsTest.text(first(ForeAfterListener.class), "maintext").startsWith("That's It!!"));
+        assertTrue(text(first(ForeAfterListener.class), "maintext").startsWith("That's It!!"));
     }
 }
