@@ -160,7 +160,7 @@ public class BaseObj extends com.badlogic.gdx.scenes.scene2d.Actor{
 	}
 	public void setframe( int f ){ 
 		currentframe = f; 
-		timepassed =  (float) f*frameduration;
+		timepassed =  (float) (f - framestart)*frameduration;
 	}
 	public boolean isanimating(){
 		return animating;
