@@ -136,7 +136,7 @@ public class MenuListener extends Actor {
             BaseApp.AR.openUri("market://details?id=dranenex.bowandarrow");
             BaseApp.Pr.putInteger("TimesLaunched", -1);
         }
-        if(x > 400 && x < 656 && y > 50 && y < 278 && BaseApp.TimesLaunched <= 5) {
+        if(x > 400 && x < 656 && y > 50 && y < 278 && !(BaseApp.Network && BaseApp.TimesLaunched > 5)) {
             // The store page opened matches the image that draw shows for the current sign of
             // gametime.
             if(gametime < 0) BaseApp.AR.openUri("market://details?id=dranenex.space");
