@@ -105,7 +105,7 @@ public class GameListener extends Actor {
 			if(temp1>temp2 && temp3>0){
 				temp1=0;
 				temp3--;
-				if(temp3>60)temp2=temp3*2.0f/60.0f;
+				if(temp3>30)temp2=temp3*2.0f/60.0f;
 				else temp2=(float)Math.random()*1+0.5f;
 				BaseApp.addObj(new Fireball(800,448*(float)Math.random()));
 			}
