@@ -1,6 +1,5 @@
 package dranenex.bowandarrow;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -13,8 +12,8 @@ import dranenex.bowandarrow.Obj.Text;
 public class ForeAfterListener extends Actor 
 {
 		Texture OldPaper = TexManager.Tex.get(1);
-		Texture Continue = new Texture(Gdx.files.internal("gfx/continue.png"));
-		Texture CheckIn = new Texture(Gdx.files.internal("gfx/checkin.png"));
+		Texture Continue = TexManager.Tex.get(TexManager.tContinue);
+		Texture CheckIn = TexManager.Tex.get(TexManager.tCheckIn);
 		Text maintext;
 		Boolean After;
 		ForeAfterListener(boolean pAfter)

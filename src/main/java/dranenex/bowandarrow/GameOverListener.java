@@ -1,6 +1,5 @@
 package dranenex.bowandarrow;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -24,8 +23,8 @@ public class GameOverListener extends Actor {
 				//constructor
 	GameOverListener(){
 		OldPaper = TexManager.Tex.get(1);
-		CheckIn = new Texture(Gdx.files.internal("gfx/checkin.png"));
-		Continue = new Texture(Gdx.files.internal("gfx/continue.png"));
+		CheckIn = TexManager.Tex.get(TexManager.tCheckIn);
+		Continue = TexManager.Tex.get(TexManager.tContinue);
 		// seed is 1 to 5.
 		int seed = (int)(Math.random()*5)+1;
 		globals.GAMESTATE = 9;

@@ -30,7 +30,7 @@ public class TexManager {
     public static final int tFire = 23; public static final int tWBalloon = 24; public static final int tSpecial = 25;
     public static final int tParticleS = 26; public static final int tIconMenu = 27; public static final int tBALogo = 28;
     public static final int tMiniPaper = 29; public static final int tRateIt = 30; public static final int tSpaceDefender = 31;
-    public static final int tBreakout = 32;
+    public static final int tBreakout = 32; public static final int tCheckIn = 33; public static final int tContinue = 34;
 
     static void loadTex() {
         // Every call builds a new list and new Texture objects, replacing the list that was there
@@ -73,5 +73,7 @@ public class TexManager {
         Tex.add(30,new Texture(Gdx.files.internal("gfx/rateit.png")));
         Tex.add(31,new Texture(Gdx.files.internal("gfx/spacedefender.png")));
         Tex.add(32,new Texture(Gdx.files.internal("gfx/breakout.png")));
+        Tex.add(33,new Texture(Gdx.files.internal("gfx/checkin.png")));
+        Tex.add(34,new Texture(Gdx.files.internal("gfx/continue.png")));
     }
 }

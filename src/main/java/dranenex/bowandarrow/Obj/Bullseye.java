@@ -1,10 +1,10 @@
 package dranenex.bowandarrow.Obj;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import dranenex.bowandarrow.BaseObj;
+import dranenex.bowandarrow.TexManager;
 import dranenex.bowandarrow.globals;
 
 //Score +2000 
@@ -15,7 +15,7 @@ public class Bullseye extends BaseObj {
 	 */
 	public float[] yarrows = {0f,0f,0f,0f,0f,0f,0f,0f,0f,0f};
 	public int na = 0;
-	public Texture arrows = new Texture(Gdx.files.internal("gfx/arrow.png"));
+	public Texture arrows = TexManager.Tex.get(TexManager.tArrow);
 	
 	public Bullseye(float x, float y) {
 		super(11,1,1);
