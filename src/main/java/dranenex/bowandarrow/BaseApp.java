@@ -66,18 +66,18 @@ public class BaseApp implements ApplicationListener {
 		// States 2, 4 and 10 wipe the scene before adding the next screen; state 10 is set to 5 at
 		// once so the menu is added only on one frame.
 		switch(globals.GAMESTATE){
-			case(2):	
+			case globals.gameWinLvl:	
 				docleanall();
 				globals.LEVEL++;
 				stage.addActor( new ForeAfterListener(false)); 
 				break;
-			case(4):
+			case globals.gameOver:
 				docleanall();
 				stage.addActor( new GameOverListener());
 				break;
-            case(10):
+            case globals.gameOverToMenu:
                     docleanall();
-                    globals.GAMESTATE = 5;
+                    globals.GAMESTATE = globals.gameMenu;
                     stage.addActor( new MenuListener());
                     break;
 			default:
@@ -86,7 +86,7 @@ public class BaseApp implements ApplicationListener {
 		// Ads show only in states 1 or 8, before an ad click, and until TIMEPLAYED reaches adTime.
 		// TIMEPLAYED grows only while ads show, so with adTime 60 they stop after 60 seconds of
 		// such play.
-		if((globals.GAMESTATE == 1 || globals.GAMESTATE == 8) && !adClicked && globals.TIMEPLAYED < adTime){
+		if((globals.GAMESTATE == globals.gamePlayLvl || globals.GAMESTATE == globals.gameEndless) && !adClicked && globals.TIMEPLAYED < adTime){
 			myRequestHandler.showAds(true);
             globals.TIMEPLAYED = globals.TIMEPLAYED + Gdx.graphics.getDeltaTime();
 		}else{
@@ -97,7 +97,7 @@ public class BaseApp implements ApplicationListener {
 		// so objects marked -1 in oncollision leave the list in the same frame.
 		docollision();
 		doclean();
-		if(globals.GAMESTATE == 6){
+		if(globals.GAMESTATE == globals.gameSplashScreen){
 			Gdx.gl10.glClearColor(0f, 0f,0f, 1.0f);
 		}else{
 			Gdx.gl10.glClearColor(0f, 0.5f, 0.2f, 1.0f);

@@ -40,7 +40,7 @@ public class EndlessListener extends Actor
 		EndlessListener()
 		{
 			globals.GAMETYPE = 2;
-			globals.GAMESTATE = 8;
+			globals.GAMESTATE = globals.gameEndless;
 			// Spawn budget for this level, e.g. level 3 gives 30 spawns.
 			TotalMonsters = globals.LEVEL * 10;
 			// First spawn comes within 0 to 2.2 seconds.
@@ -122,11 +122,11 @@ public class EndlessListener extends Actor
 			}
 			// After arrows run out and no type-2 objects remain, 1.2 seconds pass before game
 			// over. Checking GAMESTATE 8 keeps the switch to 4 from repeating.
-			if (globals.ARROWS <= 0 && BaseApp.counttype(2) == 0 && globals.GAMESTATE == 8)
+			if (globals.ARROWS <= 0 && BaseApp.counttype(2) == 0 && globals.GAMESTATE == globals.gameEndless)
 			{
 				if (overcount > 1.2)
 				{
-					globals.GAMESTATE = 4;
+					globals.GAMESTATE = globals.gameOver;
 				}
 				else
 					overcount += deltatime;
@@ -253,7 +253,7 @@ public class EndlessListener extends Actor
 			if (x>494 && x < 574 && y > 224 && y < 274 && globals.PAUSE)
 			{
 				BaseApp.docleanall();
-				globals.GAMESTATE = 4;
+				globals.GAMESTATE = globals.gameOver;
 				BaseApp.stage.addActor(new GameOverListener());
 				
 			}

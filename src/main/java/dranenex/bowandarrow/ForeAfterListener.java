@@ -19,7 +19,7 @@ public class ForeAfterListener extends Actor
 		ForeAfterListener(boolean pAfter)
 		{
 			// Marks the between-levels state while this card is on stage.
-			globals.GAMESTATE = 3;
+			globals.GAMESTATE = globals.gameBeforeLvl;
 			maintext = new Text("",200,400, 0.7f,0.4f,0.1f,1);
 			After = pAfter;
 			setbeforetext();

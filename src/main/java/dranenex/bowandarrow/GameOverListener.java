@@ -27,7 +27,7 @@ public class GameOverListener extends Actor {
 		Continue = TexManager.Tex.get(TexManager.tContinue);
 		// seed is 1 to 5.
 		int seed = (int)(Math.random()*5)+1;
-		globals.GAMESTATE = 9;
+		globals.GAMESTATE = globals.gameOverPanel;
 		maintext = new Text("",200,400,0.7f,0.4f,0.1f,1f);
 		String p = "GAME OVER\n\n\n\n\n";
 		switch(seed){
@@ -79,7 +79,7 @@ public class GameOverListener extends Actor {
 	//touchUp method
 	public void touchUp(float x,float y,int pointer){
 		if(x>672 && y<128){
-			globals.GAMESTATE = 10;
+			globals.GAMESTATE = globals.gameOverToMenu;
 		}
 		if(x>272 && y>30 && x<528 && y<286){
 			

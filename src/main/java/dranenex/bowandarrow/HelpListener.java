@@ -18,7 +18,7 @@ public class HelpListener extends Actor {
 	//constructor
 	HelpListener(int ppage){
 		// While help is shown, GAMESTATE is 7.
-		globals.GAMESTATE=7;
+		globals.GAMESTATE=globals.gameHelp;
 		
 		page = ppage;
 		// The page number alone chooses the text. The help screen has no per-frame logic in act.

@@ -33,8 +33,8 @@ public class globals {
     public static final int gameSplashScreen = 6;
     public static final int gameHelp = 7;
     public static final int gameEndless = 8;
-    public static final int gameOver2 = 9;
-    public static final int gameOver3 = 10;
+    public static final int gameOverPanel = 9;
+    public static final int gameOverToMenu = 10;
     public static int GAMESTATE;
 
     //Game Type

@@ -42,7 +42,7 @@ public class Apple extends BaseObj {
 		//ARCHER ONLY!
 		if((obj.type&1)!=0 && state==1) {
 			// This test is separate from the arrow test, so touching the archer sets game state 4.
-			globals.GAMESTATE=4;
+			globals.GAMESTATE=globals.gameOver;
 		}
 	}
 }

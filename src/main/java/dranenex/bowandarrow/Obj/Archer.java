@@ -56,7 +56,7 @@ public class Archer extends BaseObj{
 					BaseApp.addObj(new Arrow(this.x+width/2f-5f,this.y+height/2f,false));
 				}
 				//Bonus count
-				if(globals.GAMESTATE==8) {
+				if(globals.GAMESTATE==globals.gameEndless) {
 					globals.BONUSCHANCE+=1f;
 				}
 				globals.ARROWS--;

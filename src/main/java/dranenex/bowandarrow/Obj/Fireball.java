@@ -52,7 +52,7 @@ public class Fireball extends BaseObj{
 		//1 = Archer
 		if((obj.type&1)!=0 && state==1) {
 			// The state check means a fireball already shot no longer ends the game.
-			globals.GAMESTATE=4;
+			globals.GAMESTATE=globals.gameOver;
 		}
 	}
 }

@@ -49,7 +49,7 @@ public class GMonster extends BaseObj {
 		//1 = Archer
 		if((obj.type&1)!=0 && state==1) {
 			// A monster that has been shot (state -2) no longer triggers this.
-			globals.GAMESTATE=4;
+			globals.GAMESTATE=globals.gameOver;
 		}
 	}
 }

@@ -34,7 +34,7 @@ public class Lightning extends BaseObj{
 	public void oncollision(BaseObj obj) {
 		//1 = Archer
 		if((obj.type&1)!=0 && state==1) {
-			globals.GAMESTATE=4;
+			globals.GAMESTATE=globals.gameOver;
 		}
 	}
 }

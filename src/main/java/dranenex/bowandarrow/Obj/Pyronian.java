@@ -51,7 +51,7 @@ public class Pyronian extends BaseObj{
 		//1 = Archer
 		if((obj.type&1)!=0 && state==1) {
 			// Only a living Pyronian ends the game on touching the archer.
-			globals.GAMESTATE=4;
+			globals.GAMESTATE=globals.gameOver;
 		}
 	}
 }

@@ -61,7 +61,7 @@ public class Shuriken extends BaseObj{
 		}
 		//1 = Archer
 		if((obj.type&1)!=0 && state==1) {
-			globals.GAMESTATE=4;
+			globals.GAMESTATE=globals.gameOver;
 		}
 	}
 }

@@ -60,7 +60,7 @@ public class Tree extends BaseObj {
 		}
 		if ((b.type & 1) != 0){
 			if (state == 1){
-				globals.GAMESTATE = 4;
+				globals.GAMESTATE = globals.gameOver;
 			}
 		}
 	}
