@@ -34,8 +34,8 @@ public class BaseObj extends com.badlogic.gdx.scenes.scene2d.Actor{
 	public  int type;
 	public  int collideswith;
 	
-	protected BaseObj( int path, int HorizontalTiles, int VerticalTiles){
-		texture = TexManager.Tex.get( path );
+	protected BaseObj( int texindex, int HorizontalTiles, int VerticalTiles){
+		texture = TexManager.Tex.get( texindex );
 		// Integer division splits the sheet into equal cells, so leftover edge pixels are dropped.
 		TextureRegion[][] tmp = TextureRegion.split(texture,texture.getWidth()/HorizontalTiles,texture.getHeight()/VerticalTiles);
 		width = texture.getWidth()/HorizontalTiles;

@@ -26,15 +26,15 @@ import dranenex.bowandarrow.Obj.YellowBalloon;
  */
 public class EndlessListener extends Actor 
 {
-		Texture iconarrow = TexManager.Tex.get(2);
-		Texture iconscore = TexManager.Tex.get(3);
+		Texture iconarrow = TexManager.Tex.get(TexManager.tIconArrow);
+		Texture iconscore = TexManager.Tex.get(TexManager.tIconScore);
 		Text textarrow = new Text("",540,420,1,1,1,1);
 		Text textscore = new Text("",640,420,1,1,1,1);
 		Text textlevel = new Text("",400,420,1,1,1,1);
 		int TotalMonsters = 0;
 		float overcount = 0;
-		private Texture minipaper = TexManager.Tex.get(29);
-		private Texture texture_menu = TexManager.Tex.get(27);
+		private Texture minipaper = TexManager.Tex.get(TexManager.tMiniPaper);
+		private Texture texture_menu = TexManager.Tex.get(TexManager.tIconMenu);
 		float TimeRespawn;
 		float pastscore;
 		EndlessListener()

@@ -11,7 +11,7 @@ import dranenex.bowandarrow.Obj.Text;
  */
 public class ForeAfterListener extends Actor 
 {
-		Texture OldPaper = TexManager.Tex.get(1);
+		Texture OldPaper = TexManager.Tex.get(TexManager.tOldPaper);
 		Texture Continue = TexManager.Tex.get(TexManager.tContinue);
 		Texture CheckIn = TexManager.Tex.get(TexManager.tCheckIn);
 		Text maintext;

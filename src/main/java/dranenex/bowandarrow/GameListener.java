@@ -44,10 +44,10 @@ public class GameListener extends Actor {
 		globals.SSTAR=0;
 		globals.SDOUBLEARROW = 0;
 		globals.SPOWERSHOT = 0;		
-		texture_score = TexManager.Tex.get(3);
-		texture_arrow = TexManager.Tex.get(2);
-		texture_menu  = TexManager.Tex.get(27);
-		minipaper     = TexManager.Tex.get(29);
+		texture_score = TexManager.Tex.get(TexManager.tIconScore);
+		texture_arrow = TexManager.Tex.get(TexManager.tIconArrow);
+		texture_menu  = TexManager.Tex.get(TexManager.tIconMenu);
+		minipaper     = TexManager.Tex.get(TexManager.tMiniPaper);
 		scoretext = new Text("",640,420,1,1,1,1);
 		arrowtext = new Text("",540,420,1,1,1,1);
 		// A LEVEL outside 1 to 12 sets up nothing: no archer and no arrows.

@@ -22,7 +22,7 @@ public class GameOverListener extends Actor {
 
 				//constructor
 	GameOverListener(){
-		OldPaper = TexManager.Tex.get(1);
+		OldPaper = TexManager.Tex.get(TexManager.tOldPaper);
 		CheckIn = TexManager.Tex.get(TexManager.tCheckIn);
 		Continue = TexManager.Tex.get(TexManager.tContinue);
 		// seed is 1 to 5.

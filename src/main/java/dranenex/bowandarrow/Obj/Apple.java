@@ -1,6 +1,7 @@
 package dranenex.bowandarrow.Obj;
 
 import dranenex.bowandarrow.BaseObj;
+import dranenex.bowandarrow.TexManager;
 import dranenex.bowandarrow.globals;
 
 //Score 100
@@ -10,7 +11,7 @@ public class Apple extends BaseObj {
 	 * 2).
 	 */
 	public Apple(float x, float y) {
-		super(17,1,1);
+		super(TexManager.tApple,1,1);
 		//Position
 		setposition(x, y);
 		//Velocity

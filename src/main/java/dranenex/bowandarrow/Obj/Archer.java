@@ -2,6 +2,7 @@ package dranenex.bowandarrow.Obj;
 
 import dranenex.bowandarrow.BaseApp;
 import dranenex.bowandarrow.BaseObj;
+import dranenex.bowandarrow.TexManager;
 import dranenex.bowandarrow.globals;
 
 public class Archer extends BaseObj{
@@ -9,7 +10,7 @@ public class Archer extends BaseObj{
 	private int current_level;
 	
 	public Archer(float x, float y) {
-		super(5,4,1);
+		super(TexManager.tArcher,4,1);
 		//Full static
 		setanimation(0,0,0,0);
 		//Bow and holder(little buddy)

@@ -11,7 +11,7 @@ import dranenex.bowandarrow.globals;
 public class Arrow extends BaseObj{
 	
 	public Arrow(float x, float y, boolean flame) {
-		super(6,1,1);
+		super(TexManager.tArrow,1,1);
 		//Static image
 		setanimation(0,0,0,0);
 		//Position
@@ -55,7 +55,7 @@ public class Arrow extends BaseObj{
 		super.draw(batch, alpha);
 		//Alpha 0.99 marks a flaming arrow
 		if(getalpha()==0.99f) {
-			batch.draw(TexManager.Tex.get(21), x, y-4f);
+			batch.draw(TexManager.Tex.get(TexManager.tFireArrow), x, y-4f);
 		}
 	}
 }

@@ -18,7 +18,7 @@ public class Bullseye extends BaseObj {
 	public Texture arrows = TexManager.Tex.get(TexManager.tArrow);
 	
 	public Bullseye(float x, float y) {
-		super(11,1,1);
+		super(TexManager.tBullseye,1,1);
 		//Position
 		setposition(x, y);
 		//Velocity

@@ -1,6 +1,7 @@
 package dranenex.bowandarrow.Obj;
 
 import dranenex.bowandarrow.BaseObj;
+import dranenex.bowandarrow.TexManager;
 import dranenex.bowandarrow.globals;
 
 //Type 36
@@ -8,7 +9,7 @@ import dranenex.bowandarrow.globals;
 public class Butterfly extends BaseObj {
 	
 	public Butterfly(float x, float y) {
-		super(9,4,1);
+		super(TexManager.tButterfly,4,1);
 		// The direction is a random sign. Exactly 0 counts as upward.
 		float val = (float)(Math.random() - 0.5);
 		if(val<0) {

@@ -1,13 +1,14 @@
 package dranenex.bowandarrow.Obj;
 
 import dranenex.bowandarrow.BaseObj;
+import dranenex.bowandarrow.TexManager;
 import dranenex.bowandarrow.globals;
 
 //Score -5000
 public class Dove extends BaseObj{
 	
 	public Dove(float x, float y) {
-		super(14,2,1);
+		super(TexManager.tDove,2,1);
 		//Position
 		setposition(x, y);
 		//Velocity

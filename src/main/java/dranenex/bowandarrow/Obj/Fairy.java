@@ -1,6 +1,7 @@
 package dranenex.bowandarrow.Obj;
 
 import dranenex.bowandarrow.BaseObj;
+import dranenex.bowandarrow.TexManager;
 import dranenex.bowandarrow.globals;
 
 //Score 100
@@ -9,7 +10,7 @@ import dranenex.bowandarrow.globals;
 public class Fairy extends BaseObj {
 	
 	public Fairy(float x, float y) {
-		super(20,4,1);
+		super(TexManager.tFairy,4,1);
 		float val = (float)(Math.random() - 0.5);
 		if(val<0) {
 			val=-1;

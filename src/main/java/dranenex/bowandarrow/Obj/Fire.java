@@ -1,11 +1,12 @@
 package dranenex.bowandarrow.Obj;
 
 import dranenex.bowandarrow.BaseObj;
+import dranenex.bowandarrow.TexManager;
 
 public class Fire extends BaseObj{
 	
 	public Fire(float x, float y) {
-		super(23,1,1);
+		super(TexManager.tFire,1,1);
 		//Position
 		setposition(x, y);
 		//Velocity

@@ -1,6 +1,7 @@
 package dranenex.bowandarrow.Obj;
 
 import dranenex.bowandarrow.BaseObj;
+import dranenex.bowandarrow.TexManager;
 import dranenex.bowandarrow.globals;
 
 //Score 290
@@ -8,7 +9,7 @@ public class Fireball extends BaseObj{
 	float delay;
 	
 	public Fireball(float x, float y) {
-		super(12,1,4);
+		super(TexManager.tFireball,1,4);
 		//Position
 		setposition(x, y);
 		//Velocity

@@ -1,12 +1,13 @@
 package dranenex.bowandarrow.Obj;
 
 import dranenex.bowandarrow.BaseObj;
+import dranenex.bowandarrow.TexManager;
 import dranenex.bowandarrow.globals;
 
 public class GMonster extends BaseObj {
 	
 	public GMonster(float x, float y) {
-		super(10,2,1);
+		super(TexManager.tGMonster,2,1);
 		//Position
 		setposition(x, y);
 		//Velocity

@@ -2,6 +2,7 @@ package dranenex.bowandarrow.Obj;
 
 import dranenex.bowandarrow.BaseApp;
 import dranenex.bowandarrow.BaseObj;
+import dranenex.bowandarrow.TexManager;
 
 public class Guardian extends BaseObj {
 	boolean angry;
@@ -10,7 +11,7 @@ public class Guardian extends BaseObj {
 	float timestrike;
 	
 	public Guardian(float x, float y) {
-		super(19,1,1);
+		super(TexManager.tGuardian,1,1);
 		float val = (float)(Math.random() - 0.5);
 		if(val<0) {
 			val=-1;

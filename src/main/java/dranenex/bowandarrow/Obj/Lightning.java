@@ -1,12 +1,13 @@
 package dranenex.bowandarrow.Obj;
 
 import dranenex.bowandarrow.BaseObj;
+import dranenex.bowandarrow.TexManager;
 import dranenex.bowandarrow.globals;
 
 public class Lightning extends BaseObj{
 	
 	public Lightning(float x, float y) {
-		super(22,1,1);
+		super(TexManager.tLightning,1,1);
 		//Position
 		setposition(x, y);
 		//Velocity

@@ -1,12 +1,13 @@
 package dranenex.bowandarrow.Obj;
 
 import dranenex.bowandarrow.BaseObj;
+import dranenex.bowandarrow.TexManager;
 import dranenex.bowandarrow.globals;
 
 public class Pyronian extends BaseObj{
 	
 	public Pyronian(float x, float y) {
-		super(18,4,1);
+		super(TexManager.tFireWalker,4,1);
 		//Position
 		setposition(x, y);
 		//Velocity

@@ -1,13 +1,14 @@
 package dranenex.bowandarrow.Obj;
 
 import dranenex.bowandarrow.BaseObj;
+import dranenex.bowandarrow.TexManager;
 import dranenex.bowandarrow.globals;
 
 //Score 70
 public class RedBalloon extends BaseObj {
 	
 	public RedBalloon(float x, float y) {
-		super(7,4,1);
+		super(TexManager.tRBalloon,4,1);
 		//Position
 		setposition(x, y);
 		//Velocity

@@ -1,6 +1,7 @@
 package dranenex.bowandarrow.Obj;
 
 import dranenex.bowandarrow.BaseObj;
+import dranenex.bowandarrow.TexManager;
 import dranenex.bowandarrow.globals;
 
 //Score +240
@@ -12,7 +13,7 @@ public class Shuriken extends BaseObj{
 	private float inity;
 	
 	public Shuriken(float x, float y) {
-		super(13,4,1);
+		super(TexManager.tShuriken,4,1);
 		//Position
 		setposition(x, y);
 		//Velocity

@@ -32,7 +32,7 @@ public class Text extends Actor{
 	
 	public Text(String ptext, int px, int py, float pr, float pg, float pb, float pa)
 	{
-		Fonte = TexManager.Tex.get(4);
+		Fonte = TexManager.Tex.get(TexManager.tFont);
 		
 		
 		//generate texture regions for all characters

@@ -2,13 +2,14 @@ package dranenex.bowandarrow.Obj;
 
 import dranenex.bowandarrow.BaseApp;
 import dranenex.bowandarrow.BaseObj;
+import dranenex.bowandarrow.TexManager;
 import dranenex.bowandarrow.globals;
 
 public class Tree extends BaseObj {
 
 	public boolean apple;
 	public Tree(float px, float py, int startFrame) {
-		super(16, 4, 1);
+		super(TexManager.tTree, 4, 1);
 		setposition(px, py);
 		setvelocity(0f, 0f);
 		setanimation(1700f, 0, 1, -1);

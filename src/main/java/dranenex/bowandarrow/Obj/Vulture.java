@@ -1,12 +1,13 @@
 package dranenex.bowandarrow.Obj;
 
 import dranenex.bowandarrow.BaseObj;
+import dranenex.bowandarrow.TexManager;
 import dranenex.bowandarrow.globals;
 
 public class Vulture extends BaseObj {
 
 	public Vulture(float px, float py) {
-		super(15, 4, 1);
+		super(TexManager.tVulture, 4, 1);
 		setposition(px, py);
 		setvelocity(-40f, 0f);
 		setanimation(200f, 0, 1, -1);

@@ -15,7 +15,7 @@ public class WhiteBalloon extends BaseObj {
 	TextureRegion pic;
 	int ntimes;
 	public WhiteBalloon(float px, float py) {
-		super(24, 4, 1);
+		super(TexManager.tWBalloon, 4, 1);
 		setposition(px, py);
 		setvelocity(0f, 21.875f);
 		setanimation(200f, 0, 1, -1);
@@ -28,7 +28,7 @@ public class WhiteBalloon extends BaseObj {
 			special = (int) Math.floor(Math.random()*5);
 		}
 		// The bonus picture is column special in a strip of 25-pixel-wide images.
-		pic = new TextureRegion(TexManager.Tex.get(25), special*25, 0, 25, 64);
+		pic = new TextureRegion(TexManager.Tex.get(TexManager.tSpecial), special*25, 0, 25, 64);
 		// ntimes is 1 or 2 passes up the screen before the balloon goes away.
 		ntimes = (int) (Math.random() * 2) + 1;
 	}

@@ -1,13 +1,14 @@
 package dranenex.bowandarrow.Obj;
 
 import dranenex.bowandarrow.BaseObj;
+import dranenex.bowandarrow.TexManager;
 import dranenex.bowandarrow.globals;
 
 public class YellowBalloon extends BaseObj {
 
 	float yrand;
 	public YellowBalloon(float px, float py) {
-		super(8, 4, 1);
+		super(TexManager.tYBalloon, 4, 1);
 		setposition(px, py);
 		setvelocity(0f, 29.167f);
 		setanimation(200f, 0, 1, -1);
