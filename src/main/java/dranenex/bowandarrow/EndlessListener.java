@@ -114,7 +114,7 @@ public class EndlessListener extends Actor
 			}
 			// The level ends only when the spawn budget is spent and no objects of types 32 or 8
 			// remain.
-			if (BaseApp.counttype(32) == 0 && (TotalMonsters <= 0) && BaseApp.counttype(8) == 0)
+			if (BaseApp.counttype(globals.typetarget) == 0 && (TotalMonsters <= 0) && BaseApp.counttype(globals.typearrowbreaker) == 0)
 			{
 				BaseApp.docleanall();
 				globals.LEVEL++;
@@ -122,7 +122,7 @@ public class EndlessListener extends Actor
 			}
 			// After arrows run out and no type-2 objects remain, 1.2 seconds pass before game
 			// over. Checking GAMESTATE 8 keeps the switch to 4 from repeating.
-			if (globals.ARROWS <= 0 && BaseApp.counttype(2) == 0 && globals.GAMESTATE == globals.gameEndless)
+			if (globals.ARROWS <= 0 && BaseApp.counttype(globals.typearrow) == 0 && globals.GAMESTATE == globals.gameEndless)
 			{
 				if (overcount > 1.2)
 				{

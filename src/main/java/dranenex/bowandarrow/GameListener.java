@@ -80,7 +80,7 @@ public class GameListener extends Actor {
 		switch(globals.LEVEL){
 		// Fixed-target levels are won once no type 32 objects remain.
 		case 1:case 2:case 3:case 5:case 9:case 10:case 12:
-			if(BaseApp.counttype(32)==0)globals.GAMESTATE=globals.gameWinLvl;
+			if(BaseApp.counttype(globals.typetarget)==0)globals.GAMESTATE=globals.gameWinLvl;
 			break;
 		case 4:
 			//rounds for level 4
@@ -97,7 +97,7 @@ public class GameListener extends Actor {
 			}
 			// Won only after every round has spawned and no type 8 objects remain. temp3 drops by
 			// whole steps, so the == 0 test is exact.
-			if(BaseApp.counttype(8)==0 && temp3==0)globals.GAMESTATE=globals.gameWinLvl;
+			if(BaseApp.counttype(globals.typearrowbreaker)==0 && temp3==0)globals.GAMESTATE=globals.gameWinLvl;
 			break;
 		case 6:
 			//rounds for level 6
@@ -109,7 +109,7 @@ public class GameListener extends Actor {
 				else temp2=(float)Math.random()*1+0.5f;
 				BaseApp.addObj(new Fireball(800,448*(float)Math.random()));
 			}
-			if(BaseApp.counttype(8)==0 && temp3==0)globals.GAMESTATE=globals.gameWinLvl;
+			if(BaseApp.counttype(globals.typearrowbreaker)==0 && temp3==0)globals.GAMESTATE=globals.gameWinLvl;
 			break;
 		case 7:
 			//rounds for level 7
@@ -122,7 +122,7 @@ public class GameListener extends Actor {
 				else temp2=(float)Math.random()*1+0.5f;
 				BaseApp.addObj(new Vulture(800,448*(float)Math.random()));
 			}
-			if(BaseApp.counttype(8)==0 && temp3==0)globals.GAMESTATE=globals.gameWinLvl;
+			if(BaseApp.counttype(globals.typearrowbreaker)==0 && temp3==0)globals.GAMESTATE=globals.gameWinLvl;
 			break;
 		case 8:
 			//rounds for level 8
@@ -135,7 +135,7 @@ public class GameListener extends Actor {
 				else temp2=(float)Math.random()*1+0.5f;
 				BaseApp.addObj(new Shuriken(800,448*(float)Math.random()));
 			}
-			if(BaseApp.counttype(8)==0 && temp3==0)globals.GAMESTATE=globals.gameWinLvl;
+			if(BaseApp.counttype(globals.typearrowbreaker)==0 && temp3==0)globals.GAMESTATE=globals.gameWinLvl;
 			break;
 		case 11:
 			//rounds for level 11
@@ -148,12 +148,12 @@ public class GameListener extends Actor {
 				else temp2=(float)Math.random()*1+0.5f;
 				BaseApp.addObj(new Pyronian(800,416*(float)Math.random()));
 			}
-			if(BaseApp.counttype(8)==0 && temp3==0)globals.GAMESTATE=globals.gameWinLvl;
+			if(BaseApp.counttype(globals.typearrowbreaker)==0 && temp3==0)globals.GAMESTATE=globals.gameWinLvl;
 			break;
 		}
 		// Out of arrows with no type 2 objects left: lost after 1.2 s of grace. This runs only
 		// while GAMESTATE is 1, so it cannot override a win set this frame.
-		if(globals.ARROWS <= 0 && BaseApp.counttype(2)==0 && globals.GAMESTATE==globals.gamePlayLvl){
+		if(globals.ARROWS <= 0 && BaseApp.counttype(globals.typearrow)==0 && globals.GAMESTATE==globals.gamePlayLvl){
 			if(overcount>1.2)globals.GAMESTATE=globals.gameOver;
 			else overcount+= deltatime;
 		}

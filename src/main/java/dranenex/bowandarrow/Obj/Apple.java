@@ -22,7 +22,7 @@ public class Apple extends BaseObj {
 		setcollisionregion(0, 0, 16, 16);
 		//Type flag
 		settype(24);
-		setcollideswith(2);
+		setcollideswith(globals.typearrow);
 	}
 	
 	@Override
@@ -41,7 +41,7 @@ public class Apple extends BaseObj {
 			globals.SCORE+=100;
 		}
 		//ARCHER ONLY!
-		if((obj.type&1)!=0 && state==1) {
+		if((obj.type&globals.typearcher)!=0 && state==1) {
 			// This test is separate from the arrow test, so touching the archer sets game state 4.
 			globals.GAMESTATE=globals.gameOver;
 		}

@@ -18,8 +18,8 @@ public class Archer extends BaseObj{
 		//Collision size
 		setcollisionregion(19, 108, 70, 8);
 		//Type flag
-		settype(1);
-		setcollideswith(16);
+		settype(globals.typearcher);
+		setcollideswith(globals.typearcherkiller);
 		//Touch control
 		touchable=true;
 	}

@@ -28,8 +28,8 @@ public class Arrow extends BaseObj{
 		//Collision size
 		setcollisionregion(60, 6, 64, 3);
 		//Type flag
-		settype(2);
-		setcollideswith(8);
+		settype(globals.typearrow);
+		setcollideswith(globals.typearrowbreaker);
 		if(flame) {
 			// An alpha of 0.99 marks a flaming arrow. Fire sets the same literal, so the exact
 			// compare in draw matches.

@@ -30,7 +30,7 @@ public class Bullseye extends BaseObj {
 		//Type flag
 		settype(40);
 		//Collision
-		setcollideswith(2);
+		setcollideswith(globals.typearrow);
 	}
 	
 	@Override

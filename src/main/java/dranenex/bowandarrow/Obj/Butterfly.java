@@ -27,7 +27,7 @@ public class Butterfly extends BaseObj {
 		setcollisionregion(0, 0, 16, 32);
 		//Type flag
 		settype(36);
-		setcollideswith(2);
+		setcollideswith(globals.typearrow);
 	}
 	
 	@Override

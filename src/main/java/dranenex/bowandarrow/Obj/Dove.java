@@ -18,8 +18,8 @@ public class Dove extends BaseObj{
 		//Collision size
 		setcollisionregion(0, 10, 15, 20);
 		//Type flag
-		settype(4);
-		setcollideswith(2);
+		settype(globals.typeharmless);
+		setcollideswith(globals.typearrow);
 	}
 	
 	@Override

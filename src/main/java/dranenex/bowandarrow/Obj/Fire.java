@@ -2,6 +2,7 @@ package dranenex.bowandarrow.Obj;
 
 import dranenex.bowandarrow.BaseObj;
 import dranenex.bowandarrow.TexManager;
+import dranenex.bowandarrow.globals;
 
 public class Fire extends BaseObj{
 	
@@ -16,8 +17,8 @@ public class Fire extends BaseObj{
 		//Collision size
 		setcollisionregion(0, 0, 32, 32);
 		//Type flag
-		settype(4);
-		setcollideswith(2);
+		settype(globals.typeharmless);
+		setcollideswith(globals.typearrow);
 	}
 	
 	@Override

@@ -41,7 +41,7 @@ public class Fireball extends BaseObj{
 	@Override
 	public void oncollision(BaseObj obj) {
 		// 2 = Arrow 
-		if((obj.type&2)!=0 && state==1) {
+		if((obj.type&globals.typearrow)!=0 && state==1) {
 			setanimation(0,2,2,0);
 			setvelocity(-10f,0f);
 			// Stays one second in the hit pose before removal.
@@ -51,7 +51,7 @@ public class Fireball extends BaseObj{
 			globals.SCORE+=290;
 		}
 		//1 = Archer
-		if((obj.type&1)!=0 && state==1) {
+		if((obj.type&globals.typearcher)!=0 && state==1) {
 			// The state check means a fireball already shot no longer ends the game.
 			globals.GAMESTATE=globals.gameOver;
 		}

@@ -18,7 +18,7 @@ public class GMonster extends BaseObj {
 		setcollisionregion(0, 64, 15, 14);
 		//Type flag
 		settype(24);
-		setcollideswith(2);
+		setcollideswith(globals.typearrow);
 	}
 	
 	@Override
@@ -48,7 +48,7 @@ public class GMonster extends BaseObj {
 			globals.SCORE+=130;
 		}
 		//1 = Archer
-		if((obj.type&1)!=0 && state==1) {
+		if((obj.type&globals.typearcher)!=0 && state==1) {
 			// A monster that has been shot (state -2) no longer triggers this.
 			globals.GAMESTATE=globals.gameOver;
 		}

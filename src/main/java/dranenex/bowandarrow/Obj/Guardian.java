@@ -3,6 +3,7 @@ package dranenex.bowandarrow.Obj;
 import dranenex.bowandarrow.BaseApp;
 import dranenex.bowandarrow.BaseObj;
 import dranenex.bowandarrow.TexManager;
+import dranenex.bowandarrow.globals;
 
 public class Guardian extends BaseObj {
 	boolean angry;
@@ -27,8 +28,8 @@ public class Guardian extends BaseObj {
 		//Collision size
 		setcollisionregion(0, 0, 16, 42);
 		//Type flag
-		settype(4);
-		setcollideswith(2);
+		settype(globals.typeharmless);
+		setcollideswith(globals.typearrow);
 	}
 	
 	@Override

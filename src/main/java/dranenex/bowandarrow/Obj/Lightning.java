@@ -17,10 +17,10 @@ public class Lightning extends BaseObj{
 		//Collision size
 		setcollisionregion(0, 3, 28, 13);
 		//Type flag
-		settype(16);
+		settype(globals.typearcherkiller);
 		// Reacts only to the archer. It never removes itself on contact, so each overlapping step
 		// sets the state again.
-		setcollideswith(1);
+		setcollideswith(globals.typearcher);
 	}
 	
 	@Override
@@ -34,7 +34,7 @@ public class Lightning extends BaseObj{
 	@Override
 	public void oncollision(BaseObj obj) {
 		//1 = Archer
-		if((obj.type&1)!=0 && state==1) {
+		if((obj.type&globals.typearcher)!=0 && state==1) {
 			globals.GAMESTATE=globals.gameOver;
 		}
 	}

@@ -17,8 +17,8 @@ public class Pyronian extends BaseObj{
 		//Collision size
 		setcollisionregion(0, 0, 16, 46);
 		//Type flag
-		settype(16);
-		setcollideswith(2);
+		settype(globals.typearcherkiller);
+		setcollideswith(globals.typearrow);
 	}
 	
 	@Override
@@ -50,7 +50,7 @@ public class Pyronian extends BaseObj{
 			}
 		}
 		//1 = Archer
-		if((obj.type&1)!=0 && state==1) {
+		if((obj.type&globals.typearcher)!=0 && state==1) {
 			// Only a living Pyronian ends the game on touching the archer.
 			globals.GAMESTATE=globals.gameOver;
 		}

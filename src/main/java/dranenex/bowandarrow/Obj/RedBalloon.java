@@ -19,7 +19,7 @@ public class RedBalloon extends BaseObj {
 		setcollisionregion(0, 64, 13, 39);
 		//Type flag
 		settype(36);
-		setcollideswith(2);
+		setcollideswith(globals.typearrow);
 	}
 	
 	@Override

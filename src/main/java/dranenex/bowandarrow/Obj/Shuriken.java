@@ -24,7 +24,7 @@ public class Shuriken extends BaseObj{
 		setcollisionregion(0, 0, 32, 32);
 		//Type flag
 		settype(24);
-		setcollideswith(2);
+		setcollideswith(globals.typearrow);
 		inity=y;
 	}
 	
@@ -51,7 +51,7 @@ public class Shuriken extends BaseObj{
 	@Override
 	public void oncollision(BaseObj obj) {
 		// 2 = Arrow 
-		if((obj.type&2)!=0 && state==1) {
+		if((obj.type&globals.typearrow)!=0 && state==1) {
 			setanimation(0,2,2,0);
 			setvelocity(-10f,0f);
 			// Stays half a second in the hit pose before removal.
@@ -61,7 +61,7 @@ public class Shuriken extends BaseObj{
 			globals.SCORE+=240;
 		}
 		//1 = Archer
-		if((obj.type&1)!=0 && state==1) {
+		if((obj.type&globals.typearcher)!=0 && state==1) {
 			globals.GAMESTATE=globals.gameOver;
 		}
 	}

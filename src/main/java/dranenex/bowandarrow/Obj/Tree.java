@@ -18,7 +18,7 @@ public class Tree extends BaseObj {
 			setframe(1);
 		}
 		settype(40);
-		setcollideswith(2);
+		setcollideswith(globals.typearrow);
 	}
 	
 	@Override
@@ -59,7 +59,7 @@ public class Tree extends BaseObj {
 				}
 			}
 		}
-		if ((b.type & 1) != 0){
+		if ((b.type & globals.typearcher) != 0){
 			if (state == 1){
 				globals.GAMESTATE = globals.gameOver;
 			}

@@ -13,7 +13,7 @@ public class Vulture extends BaseObj {
 		setanimation(200f, 0, 1, -1);
 		setcollisionregion(0, 14, 25, 30);
 		settype(24);
-		setcollideswith(2);
+		setcollideswith(globals.typearrow);
 	}
 
 	@Override
@@ -47,7 +47,7 @@ public class Vulture extends BaseObj {
 				globals.SCORE += 200;
 			}
 		}
-		if ((b.type & 1) != 0){
+		if ((b.type & globals.typearcher) != 0){
 			if (state == 1){
 				globals.GAMESTATE = globals.gameOver;
 			}

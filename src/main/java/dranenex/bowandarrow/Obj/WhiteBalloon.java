@@ -20,8 +20,8 @@ public class WhiteBalloon extends BaseObj {
 		setvelocity(0f, 21.875f);
 		setanimation(200f, 0, 1, -1);
 		setcollisionregion(0, 64, 13, 39);
-		settype(4);
-		setcollideswith(2);
+		settype(globals.typeharmless);
+		setcollideswith(globals.typearrow);
 		// Pick a random bonus, never 3
 		special = (int) Math.floor(Math.random()*5);
 		while(special==3){

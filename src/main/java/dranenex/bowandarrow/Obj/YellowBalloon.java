@@ -13,8 +13,8 @@ public class YellowBalloon extends BaseObj {
 		setvelocity(0f, 29.167f);
 		setanimation(200f, 0, 1, -1);
 		setcollisionregion(0, 64, 13, 39);
-		settype(4);
-		setcollideswith(2);
+		settype(globals.typeharmless);
+		setcollideswith(globals.typearrow);
 		// random extra height before wrapping back to the bottom
 		yrand = height * (float) Math.random();
 	}
