@@ -143,8 +143,8 @@ public class BaseApp implements ApplicationListener {
 		Iterator<BaseObj> I = objects.iterator();
 		while ( I.hasNext() ) {
 			BaseObj b = I.next();
-			if(b.state==-1){
-				b.state = -3;
+			if(b.state==globals.stateDead){
+				b.state = globals.stateRemove;
 				I.remove();
 			}
 		}

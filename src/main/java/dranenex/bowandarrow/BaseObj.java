@@ -50,7 +50,7 @@ public class BaseObj extends com.badlogic.gdx.scenes.scene2d.Actor{
 		}
 		// Defaults to frame 0 with zero loops, so animate() leaves the frame alone.
 		setanimation(1000f, 0, 0 ,0);
-		state = 1;
+		state = globals.stateAlive;
 		touchable = false;
 	}
 	public void animate( double deltatime ){
@@ -176,7 +176,7 @@ public class BaseObj extends com.badlogic.gdx.scenes.scene2d.Actor{
 		
 		// -3 is set by BaseApp.doclean after removal from the object list; this takes the actor
 		// off the stage.
-		if (state == -3){
+		if (state == globals.stateRemove){
     		this.markToRemove(true);
 		}
 	}

@@ -28,20 +28,20 @@ public class Apple extends BaseObj {
 	@Override
 	public void managedmove(float dt) {
 		if(x<-width) {
-			state=-1;
+			state=globals.stateDead;
 		}
 	}
 	
 	@Override
 	public void oncollision(BaseObj obj) {
 		// The state check makes only the first arrow in contact score and remove itself.
-		if((collideswith&obj.type)!=0 && state==1) {
-			state=-1;
-			obj.state=-1;
+		if((collideswith&obj.type)!=0 && state==globals.stateAlive) {
+			state=globals.stateDead;
+			obj.state=globals.stateDead;
 			globals.SCORE+=100;
 		}
 		//ARCHER ONLY!
-		if((obj.type&globals.typearcher)!=0 && state==1) {
+		if((obj.type&globals.typearcher)!=0 && state==globals.stateAlive) {
 			// This test is separate from the arrow test, so touching the archer sets game state 4.
 			globals.GAMESTATE=globals.gameOver;
 		}

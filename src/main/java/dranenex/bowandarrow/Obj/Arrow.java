@@ -41,7 +41,7 @@ public class Arrow extends BaseObj{
 	public void managedmove(float dt) {
 		// Removed past x 800.
 		if(x>800) {
-			state=-1;
+			state=globals.stateDead;
 		}
 	}
 	

@@ -55,18 +55,18 @@ public class Bullseye extends BaseObj {
 	
 	@Override
 	public void oncollision(BaseObj obj){
-		if((collideswith&obj.type)!=0 && state==1) {
+		if((collideswith&obj.type)!=0 && state==globals.stateAlive) {
 			// From the eleventh hit on, the arrow is neither scored nor removed.
 			if(na<10) {
 				yarrows[na] = obj.y-y;
 				// An offset strictly between 40 and 48 is a bullseye. For example, an arrow at y
 				// 145 on a board at 100 gives 45.
 				if(yarrows[na]>40f && yarrows[na]<48f){
-					state=-1;
+					state=globals.stateDead;
 				}
 				na++;
 				globals.SCORE+=2000;
-				obj.state=-1;
+				obj.state=globals.stateDead;
 			}
 		}
 	}

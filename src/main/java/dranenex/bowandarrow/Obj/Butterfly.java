@@ -33,17 +33,17 @@ public class Butterfly extends BaseObj {
 	@Override
 	public void managedmove(float dt) {
 		//Bounce!
-		if(y>480f-height && state==1) {
+		if(y>480f-height && state==globals.stateAlive) {
 			setvelocity(0f,-getvy());
 			// Clamping back inside keeps the next frame from flipping the velocity again.
 			y=480f-height;
 		}
-		if(y<0 && state==1) {
+		if(y<0 && state==globals.stateAlive) {
 			y=0;
 			setvelocity(0f,-getvy());
 		}
 		//Vanishing effect
-		if(state==-2) {
+		if(state==globals.stateDying) {
 			if(getalpha()>0) {
 				// Fades at 1 alpha per second, so removal comes about a second after the hit.
 				setalpha(getalpha()-1f*dt);
@@ -51,18 +51,18 @@ public class Butterfly extends BaseObj {
 					setalpha(0);
 				}
 			} else {
-				state=-1;
+				state=globals.stateDead;
 			}
 		}
 	}
 	
 	@Override
 	public void oncollision(BaseObj obj) {
-		if((collideswith&obj.type)!=0 && state==1) {
+		if((collideswith&obj.type)!=0 && state==globals.stateAlive) {
 			setanimation(0,1,1,0);
 			setvelocity(-23.34f, 23.34f);
 			// State -2 stops further hits and bounces while it drifts diagonally away.
-			state=-2;
+			state=globals.stateDying;
 			// Alpha is reset to full so the fade always lasts the same time.
 			setalpha(1f);
 			globals.SCORE+=100;

@@ -26,17 +26,17 @@ public class Dove extends BaseObj{
 	public void managedmove(float dt) {
 		// Removed once it rises above 480 or passes the left edge.
 		if(y>480f || x<-width) {
-			state=-1;
+			state=globals.stateDead;
 		}
 	}
 	
 	@Override
 	public void oncollision(BaseObj obj) {
-		if((collideswith&obj.type)!=0 && state==1) {
-			state=-1;
+		if((collideswith&obj.type)!=0 && state==globals.stateAlive) {
+			state=globals.stateDead;
 			// Hitting it costs 5000 points and clears the fire flag. The arrow is removed too.
 			globals.SCORE-=5000;
-			obj.state=-1;
+			obj.state=globals.stateDead;
 			globals.FIRE=false;
 		}
 	}

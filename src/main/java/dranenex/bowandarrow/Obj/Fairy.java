@@ -33,34 +33,34 @@ public class Fairy extends BaseObj {
 	@Override
 	public void managedmove(float dt) {
 		//Bounce!
-		if(y>480f-height && state==1) {
+		if(y>480f-height && state==globals.stateAlive) {
 			setvelocity(0f,-getvy());
 			y=480f-height;
 		}
-		if(y<0 && state==1) {
+		if(y<0 && state==globals.stateAlive) {
 			y=0;
 			setvelocity(0f,-getvy());
 		}
 		//Vanishing effect
-		if(state==-2) {
+		if(state==globals.stateDying) {
 			if(getalpha()>0) {
 				setalpha(getalpha()-1f*dt);
 				if(getalpha()<0) {
 					setalpha(0);
 				}
 			} else {
-				state=-1;
+				state=globals.stateDead;
 			}
 		}
 	}
 	
 	@Override
 	public void oncollision(BaseObj obj) {
-		if((collideswith&obj.type)!=0 && state==1) {
+		if((collideswith&obj.type)!=0 && state==globals.stateAlive) {
 			setanimation(0,1,1,0);
 			setvelocity(-23.34f, 23.34f);
 			// The fade starts from the current alpha, which is not reset here.
-			state=-2;
+			state=globals.stateDying;
 			globals.SCORE+=100;
 		}
 	}

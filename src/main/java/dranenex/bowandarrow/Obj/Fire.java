@@ -32,7 +32,7 @@ public class Fire extends BaseObj{
 	@Override
 	public void oncollision(BaseObj obj) {
 		//Set the arrow on fire
-		if((collideswith&obj.type)!=0 && state==1) {
+		if((collideswith&obj.type)!=0 && state==globals.stateAlive) {
 			// Fire is never used up, so every arrow passing through is set alight.
 			obj.setalpha(0.99f);
 		}

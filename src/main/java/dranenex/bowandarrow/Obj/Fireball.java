@@ -27,13 +27,13 @@ public class Fireball extends BaseObj{
 	@Override
 	public void managedmove(float dt) {
 		if(x<-width) {
-			state=-1;
+			state=globals.stateDead;
 		}
-		if(state==-2) {
+		if(state==globals.stateDying) {
 			if(delay>0) {
 				delay-=dt;
 			} else {
-				state=-1;
+				state=globals.stateDead;
 			}
 		}
 	}
@@ -41,17 +41,17 @@ public class Fireball extends BaseObj{
 	@Override
 	public void oncollision(BaseObj obj) {
 		// 2 = Arrow 
-		if((obj.type&globals.typearrow)!=0 && state==1) {
+		if((obj.type&globals.typearrow)!=0 && state==globals.stateAlive) {
 			setanimation(0,2,2,0);
 			setvelocity(-10f,0f);
 			// Stays one second in the hit pose before removal.
 			delay=1f;
-			state=-2;
-			obj.state=-1;
+			state=globals.stateDying;
+			obj.state=globals.stateDead;
 			globals.SCORE+=290;
 		}
 		//1 = Archer
-		if((obj.type&globals.typearcher)!=0 && state==1) {
+		if((obj.type&globals.typearcher)!=0 && state==globals.stateAlive) {
 			// The state check means a fireball already shot no longer ends the game.
 			globals.GAMESTATE=globals.gameOver;
 		}

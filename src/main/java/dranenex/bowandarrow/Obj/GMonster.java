@@ -24,14 +24,14 @@ public class GMonster extends BaseObj {
 	@Override
 	public void managedmove(float dt) {
 		if(x<-width) {
-			state=-1;
+			state=globals.stateDead;
 		}
-		if(state==-2) {
+		if(state==globals.stateDying) {
 			//Vanishing effect
 			if(getalpha()-1f*dt>0) {
 				setalpha(getalpha()-1f*dt);
 			} else {
-				state=-1;
+				state=globals.stateDead;
 			}
 		}
 	}
@@ -39,16 +39,16 @@ public class GMonster extends BaseObj {
 	@Override
 	public void oncollision(BaseObj obj) {
 		// 2 = Arrow 
-		if((collideswith&obj.type)!=0 && state==1) {
+		if((collideswith&obj.type)!=0 && state==globals.stateAlive) {
 			setanimation(0,1,1,0);
 			setvelocity(-10f,0f);
-			state=-2;
-			obj.state=-1;
+			state=globals.stateDying;
+			obj.state=globals.stateDead;
 			// Worth 130.
 			globals.SCORE+=130;
 		}
 		//1 = Archer
-		if((obj.type&globals.typearcher)!=0 && state==1) {
+		if((obj.type&globals.typearcher)!=0 && state==globals.stateAlive) {
 			// A monster that has been shot (state -2) no longer triggers this.
 			globals.GAMESTATE=globals.gameOver;
 		}

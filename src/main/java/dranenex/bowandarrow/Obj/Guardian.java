@@ -35,11 +35,11 @@ public class Guardian extends BaseObj {
 	@Override
 	public void managedmove(float dt) {
 		//Bounce!
-		if(y>480f-height && state==1) {
+		if(y>480f-height && state==globals.stateAlive) {
 			setvelocity(0f,-getvy());
 			y=480f-height;
 		}
-		if(y<0 && state==1) {
+		if(y<0 && state==globals.stateAlive) {
 			y=0;
 			setvelocity(0f,-getvy());
 		}
@@ -72,7 +72,7 @@ public class Guardian extends BaseObj {
 	public void oncollision(BaseObj obj) {
 		// Only the first hit counts. It stays angry for good, and arrows neither remove it nor are
 		// removed.
-		if((collideswith&obj.type)!=0 && state==1 && !angry) {
+		if((collideswith&obj.type)!=0 && state==globals.stateAlive && !angry) {
 			angry=true;
 			newalpha=1f;
 		}

@@ -27,14 +27,14 @@ public class Lightning extends BaseObj{
 	public void managedmove(float dt) {
 		// Removed past the left edge.
 		if(x<-width) {
-			state=-1;
+			state=globals.stateDead;
 		}
 	}
 	
 	@Override
 	public void oncollision(BaseObj obj) {
 		//1 = Archer
-		if((obj.type&globals.typearcher)!=0 && state==1) {
+		if((obj.type&globals.typearcher)!=0 && state==globals.stateAlive) {
 			globals.GAMESTATE=globals.gameOver;
 		}
 	}

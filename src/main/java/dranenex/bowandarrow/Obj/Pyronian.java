@@ -24,33 +24,33 @@ public class Pyronian extends BaseObj{
 	@Override
 	public void managedmove(float dt) {
 		if(x<-width) {
-			state=-1;
+			state=globals.stateDead;
 		}
-		if(state==-2) {
+		if(state==globals.stateDying) {
 			//Vanishing effect
 			if(getalpha()-1f*dt>0) {
 				setalpha(getalpha()-1f*dt);
 			} else {
-				state=-1;
+				state=globals.stateDead;
 			}
 		}
 	}
 	
 	@Override
 	public void oncollision(BaseObj obj) {
-		if((collideswith&obj.type)!=0 && state==1) {
+		if((collideswith&obj.type)!=0 && state==globals.stateAlive) {
 			//On frame 0 the arrow is destroyed and this survives
 			if(getframe()==0) {
-				obj.state=-1;
+				obj.state=globals.stateDead;
 			} else {
 				setanimation(0,2,2,0);
 				setvelocity(-10f,0f);
-				state=-2;
+				state=globals.stateDying;
 				globals.SCORE+=300;
 			}
 		}
 		//1 = Archer
-		if((obj.type&globals.typearcher)!=0 && state==1) {
+		if((obj.type&globals.typearcher)!=0 && state==globals.stateAlive) {
 			// Only a living Pyronian ends the game on touching the archer.
 			globals.GAMESTATE=globals.gameOver;
 		}

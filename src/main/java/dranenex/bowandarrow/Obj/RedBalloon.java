@@ -29,18 +29,18 @@ public class RedBalloon extends BaseObj {
 			y=-height;
 		}
 		// Removal waits until the pop animation has finished.
-		if(!isanimating() && state==-2) {
-			state=-1;
+		if(!isanimating() && state==globals.stateDying) {
+			state=globals.stateDead;
 		}
 	}
 	
 	@Override
 	public void oncollision(BaseObj obj) {
-		if((collideswith&obj.type)!=0 && state==1) {
+		if((collideswith&obj.type)!=0 && state==globals.stateAlive) {
 			// Pops on frames 2 to 3 and sinks slowly while doing so.
 			setanimation(150,2,3,1);
 			setvelocity(0f,-10f);
-			state=-2;
+			state=globals.stateDying;
 			globals.SCORE+=70;
 		}
 	}

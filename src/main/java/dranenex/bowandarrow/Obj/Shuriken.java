@@ -31,13 +31,13 @@ public class Shuriken extends BaseObj{
 	@Override
 	public void managedmove(float dt) {
 		if(x<-width) {
-			state=-1;
+			state=globals.stateDead;
 		}
-		if(state==-2) {
+		if(state==globals.stateDying) {
 			if(delay>0) {
 				delay-=dt;
 			} else {
-				state=-1;
+				state=globals.stateDead;
 			}
 		} else {
 			//Sine wave around the starting height
@@ -51,17 +51,17 @@ public class Shuriken extends BaseObj{
 	@Override
 	public void oncollision(BaseObj obj) {
 		// 2 = Arrow 
-		if((obj.type&globals.typearrow)!=0 && state==1) {
+		if((obj.type&globals.typearrow)!=0 && state==globals.stateAlive) {
 			setanimation(0,2,2,0);
 			setvelocity(-10f,0f);
 			// Stays half a second in the hit pose before removal.
 			delay=0.5f;
-			state=-2;
-			obj.state=-1;
+			state=globals.stateDying;
+			obj.state=globals.stateDead;
 			globals.SCORE+=240;
 		}
 		//1 = Archer
-		if((obj.type&globals.typearcher)!=0 && state==1) {
+		if((obj.type&globals.typearcher)!=0 && state==globals.stateAlive) {
 			globals.GAMESTATE=globals.gameOver;
 		}
 	}

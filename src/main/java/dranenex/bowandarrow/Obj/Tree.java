@@ -35,11 +35,11 @@ public class Tree extends BaseObj {
 			apple = false;
 		}
 		// Fades at 1 alpha per second, then state -1 marks it for removal.
-		if (this.state == -2){
+		if (this.state == globals.stateDying){
 			if (this.getalpha() - 1f*dt > 0f)
 				this.setalpha(this.getalpha() - 1f*dt);
 			else
-				this.state = -1;
+				this.state = globals.stateDead;
 		}
 	}
 	
@@ -47,20 +47,20 @@ public class Tree extends BaseObj {
 	public void oncollision(BaseObj b)
 	{
 		if ((this.collideswith & b.type) != 0){
-			if (state == 1){
-				b.state = -1;
+			if (state == globals.stateAlive){
+				b.state = globals.stateDead;
 				// Only an object whose alpha is exactly 0.99f fells the tree and scores; any other
 				// is still removed.
 				if (b.getalpha() == 0.99f){
 				setanimation(0f, 2, 2, 0);
 				setvelocity(0f, -10f);
-				state = -2;
+				state = globals.stateDying;
 				globals.SCORE += 500;
 				}
 			}
 		}
 		if ((b.type & globals.typearcher) != 0){
-			if (state == 1){
+			if (state == globals.stateAlive){
 				globals.GAMESTATE = globals.gameOver;
 			}
 		}

@@ -21,17 +21,17 @@ public class Vulture extends BaseObj {
 	{
 		// Leaving the left edge alive removes it and clears FIRE.
 		if (x < -width){
-			if (state == 1){
-				state = -1;
+			if (state == globals.stateAlive){
+				state = globals.stateDead;
 				globals.FIRE = false;
 			}
 		}
 		// Fades twice as fast as a tree, about half a second from full alpha.
-		if (state == -2){
+		if (state == globals.stateDying){
 			if (this.getalpha() - 2f*dt > 0f)
 				this.setalpha(this.getalpha() - 2f*dt);
 			else
-				this.state = -1;
+				this.state = globals.stateDead;
 		}
 	}
 	
@@ -39,16 +39,16 @@ public class Vulture extends BaseObj {
 	public void oncollision(BaseObj b)
 	{
 		if ((this.collideswith & b.type) != 0){
-			if (state == 1){
+			if (state == globals.stateAlive){
 				setanimation(0f, 2, 2, 0);
 				setvelocity(-10f, 0f);
-				state = -2;
-				b.state = -1;
+				state = globals.stateDying;
+				b.state = globals.stateDead;
 				globals.SCORE += 200;
 			}
 		}
 		if ((b.type & globals.typearcher) != 0){
-			if (state == 1){
+			if (state == globals.stateAlive){
 				globals.GAMESTATE = globals.gameOver;
 			}
 		}

@@ -42,11 +42,11 @@ public class WhiteBalloon extends BaseObj {
 			ntimes--;
 		}
 		if (ntimes <= 0){
-			state = -1;
+			state = globals.stateDead;
 		}
 		// After a hit, removal waits until the pop animation has finished.
-		if (!this.isanimating() && state == -2){
-			state = -1;
+		if (!this.isanimating() && state == globals.stateDying){
+			state = globals.stateDead;
 		}
 	}
 	
@@ -54,11 +54,11 @@ public class WhiteBalloon extends BaseObj {
 	public void oncollision(BaseObj b)
 	{
 		if ((this.collideswith & b.type) != 0){
-			if (state == 1){
+			if (state == globals.stateAlive){
 				BaseApp.stage.addActor(new ParticleStars(x+12f, y+40f));
 				setanimation(150f, 2, 3, 1);
 				setvelocity(0f, -10f);
-				state = -2;
+				state = globals.stateDying;
 				
 				switch(special){
 				case 0: //Slowmitron 3000!

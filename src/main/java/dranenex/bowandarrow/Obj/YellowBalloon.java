@@ -25,8 +25,8 @@ public class YellowBalloon extends BaseObj {
 		if (y > 480f + yrand){
 			y = -height;
 		}
-		if (!this.isanimating() && state == -2){
-			state = -1;
+		if (!this.isanimating() && state == globals.stateDying){
+			state = globals.stateDead;
 		}
 	}
 	
@@ -34,10 +34,10 @@ public class YellowBalloon extends BaseObj {
 	public void oncollision(BaseObj b)
 	{
 		if ((this.collideswith & b.type) != 0){
-			if (state == 1){
+			if (state == globals.stateAlive){
 				setanimation(150f, 2, 3, 1);
 				setvelocity(0f, -10f);
-				state = -2;
+				state = globals.stateDying;
 				// Hitting a yellow balloon costs points instead of earning them.
 				globals.SCORE -= 200;
 			}
