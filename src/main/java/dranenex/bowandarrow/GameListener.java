@@ -31,7 +31,7 @@ public class GameListener extends Actor {
 	private Text scoretext;				//text to count score
 	private Text arrowtext;				//text to count arrows
 	private float overcount =0;			//counts time when arrows run out
-	private float temp1,temp2,temp3;	//auxiliary values to control rounds
+	private float spawntime,spawnwait,spawnsleft;	//time since the last spawn, wait before the next, spawns left
 	private Texture texture_score;		//background texture of score count
 	private Texture texture_arrow;		//background texture of arrow count
 	private Texture texture_menu;		//background texture of menu button
@@ -84,71 +84,70 @@ public class GameListener extends Actor {
 			break;
 		case 4:
 			//rounds for level 4
-			temp1+=deltatime;
-			// temp1 is time since the last spawn, temp2 the wait before the next, and temp3 the
-			// spawns left. Level 4: 40 becomes 39 and the wait is 39*2/40 = 1.95 s, easing to 1.05
-			// s at 21, then random from 0.5 to 1.5 s.
-			if(temp1>temp2 && temp3>0){
-				temp1=0;
-				temp3--;
-				if(temp3>20)temp2=temp3*2.0f/40.0f;
-				else temp2=(float)Math.random()*1+0.5f;
+			spawntime+=deltatime;
+			// Level 4: 40 spawns left become 39 and the wait is 39*2/40 = 1.95 s, easing to 1.05 s
+			// at 21, then random from 0.5 to 1.5 s.
+			if(spawntime>spawnwait && spawnsleft>0){
+				spawntime=0;
+				spawnsleft--;
+				if(spawnsleft>20)spawnwait=spawnsleft*2.0f/40.0f;
+				else spawnwait=(float)Math.random()*1+0.5f;
 				BaseApp.addObj(new GMonster(800,416*(float)Math.random()));
 			}
-			// Won only after every round has spawned and no type 8 objects remain. temp3 drops by
+			// Won only after every round has spawned and no type 8 objects remain. spawnsleft drops by
 			// whole steps, so the == 0 test is exact.
-			if(BaseApp.counttype(globals.typearrowbreaker)==0 && temp3==0)globals.GAMESTATE=globals.gameWinLvl;
+			if(BaseApp.counttype(globals.typearrowbreaker)==0 && spawnsleft==0)globals.GAMESTATE=globals.gameWinLvl;
 			break;
 		case 6:
 			//rounds for level 6
-			temp1+=deltatime;
-			if(temp1>temp2 && temp3>0){
-				temp1=0;
-				temp3--;
-				if(temp3>30)temp2=temp3*2.0f/60.0f;
-				else temp2=(float)Math.random()*1+0.5f;
+			spawntime+=deltatime;
+			if(spawntime>spawnwait && spawnsleft>0){
+				spawntime=0;
+				spawnsleft--;
+				if(spawnsleft>30)spawnwait=spawnsleft*2.0f/60.0f;
+				else spawnwait=(float)Math.random()*1+0.5f;
 				BaseApp.addObj(new Fireball(800,448*(float)Math.random()));
 			}
-			if(BaseApp.counttype(globals.typearrowbreaker)==0 && temp3==0)globals.GAMESTATE=globals.gameWinLvl;
+			if(BaseApp.counttype(globals.typearrowbreaker)==0 && spawnsleft==0)globals.GAMESTATE=globals.gameWinLvl;
 			break;
 		case 7:
 			//rounds for level 7
-			temp1+=deltatime;
-			if(temp1>temp2 && temp3>0){
-				temp1=0;
-				temp3--;
+			spawntime+=deltatime;
+			if(spawntime>spawnwait && spawnsleft>0){
+				spawntime=0;
+				spawnsleft--;
 				// 29*2/30 = 1.93 s for the first wait.
-				if(temp3>15)temp2=temp3*2.0f/30.0f;
-				else temp2=(float)Math.random()*1+0.5f;
+				if(spawnsleft>15)spawnwait=spawnsleft*2.0f/30.0f;
+				else spawnwait=(float)Math.random()*1+0.5f;
 				BaseApp.addObj(new Vulture(800,448*(float)Math.random()));
 			}
-			if(BaseApp.counttype(globals.typearrowbreaker)==0 && temp3==0)globals.GAMESTATE=globals.gameWinLvl;
+			if(BaseApp.counttype(globals.typearrowbreaker)==0 && spawnsleft==0)globals.GAMESTATE=globals.gameWinLvl;
 			break;
 		case 8:
 			//rounds for level 8
-			temp1+=deltatime;
-			if(temp1>temp2 && temp3>0){
-				temp1=0;
-				temp3--;
+			spawntime+=deltatime;
+			if(spawntime>spawnwait && spawnsleft>0){
+				spawntime=0;
+				spawnsleft--;
 				// 69*2/60 = 2.3 s for the first wait.
-				if(temp3>35)temp2=temp3*2.0f/60.0f;
-				else temp2=(float)Math.random()*1+0.5f;
+				if(spawnsleft>35)spawnwait=spawnsleft*2.0f/60.0f;
+				else spawnwait=(float)Math.random()*1+0.5f;
 				BaseApp.addObj(new Shuriken(800,448*(float)Math.random()));
 			}
-			if(BaseApp.counttype(globals.typearrowbreaker)==0 && temp3==0)globals.GAMESTATE=globals.gameWinLvl;
+			if(BaseApp.counttype(globals.typearrowbreaker)==0 && spawnsleft==0)globals.GAMESTATE=globals.gameWinLvl;
 			break;
 		case 11:
 			//rounds for level 11
-			temp1+=deltatime;
-			if(temp1>temp2 && temp3>0){
-				temp1=0;
-				temp3--;
+			spawntime+=deltatime;
+			if(spawntime>spawnwait && spawnsleft>0){
+				spawntime=0;
+				spawnsleft--;
 				// 79*2/80 = 1.975 s for the first wait.
-				if(temp3>40)temp2=temp3*2.0f/80.0f;
-				else temp2=(float)Math.random()*1+0.5f;
+				if(spawnsleft>40)spawnwait=spawnsleft*2.0f/80.0f;
+				else spawnwait=(float)Math.random()*1+0.5f;
 				BaseApp.addObj(new Pyronian(800,416*(float)Math.random()));
 			}
-			if(BaseApp.counttype(globals.typearrowbreaker)==0 && temp3==0)globals.GAMESTATE=globals.gameWinLvl;
+			if(BaseApp.counttype(globals.typearrowbreaker)==0 && spawnsleft==0)globals.GAMESTATE=globals.gameWinLvl;
 			break;
 		}
 		// Out of arrows with no type 2 objects left: lost after 1.2 s of grace. This runs only
@@ -178,9 +177,9 @@ public class GameListener extends Actor {
 		globals.ARROWS=80;
 		BaseApp.addObj(new Archer(50,240));
 		overcount =0;
-		temp1 = 0;
-		temp2 = 2;
-		temp3 = 80;
+		spawntime = 0;
+		spawnwait = 2;
+		spawnsleft = 80;
 	}
 	public void setlevel10(){
 		globals.ARROWS=10;
@@ -201,9 +200,9 @@ public class GameListener extends Actor {
 		globals.ARROWS=70;
 		BaseApp.addObj(new Archer(50,240));
 		overcount =0;
-		temp1 = 0;
-		temp2 = 2;
-		temp3 = 70;
+		spawntime = 0;
+		spawnwait = 2;
+		spawnsleft = 70;
 	}
 	public void setlevel7(){
 		globals.ARROWS=40;
@@ -211,17 +210,17 @@ public class GameListener extends Actor {
 		BaseApp.addObj(new Dove(700,0));
 		globals.FIRE = true;
 		overcount =0;
-		temp1 = 0;
-		temp2 = 2;
-		temp3 = 30;
+		spawntime = 0;
+		spawnwait = 2;
+		spawnsleft = 30;
 	}
 	public void setlevel6(){
 		globals.ARROWS=60;
 		BaseApp.addObj(new Archer(50,240));
 		overcount =0;
-		temp1 = 0;
-		temp2 = 2;
-		temp3 = 60;
+		spawntime = 0;
+		spawnwait = 2;
+		spawnsleft = 60;
 	}
 	public void setlevel5(){
 		globals.ARROWS=10;
@@ -233,9 +232,9 @@ public class GameListener extends Actor {
 		globals.ARROWS=40;
 		BaseApp.addObj(new Archer(50,240));
 		overcount =0;
-		temp1 = 0;
-		temp2 = 2;
-		temp3 = 40;
+		spawntime = 0;
+		spawnwait = 2;
+		spawnsleft = 40;
 
 	}
 	public void setlevel3(){

@@ -211,7 +211,7 @@ public class RulesTest extends Phone {
                 for (BaseObj o : BaseApp.objects) if ((o.type & (32 | 16 | 8)) != 0) o.state = -1;
             }
             waitFor(0.05f); // a win set in the last frame shows its card in the next
-            assertEquals("won only once all rounds are spawned", 0f, (Float) field(game, "temp3"), 0);
+            assertEquals("won only once all rounds are spawned", 0f, (Float) field(game, "spawnsleft"), 0);
             assertEquals(3, globals.GAMESTATE);
         }
         assertEquals(13, globals.LEVEL);
