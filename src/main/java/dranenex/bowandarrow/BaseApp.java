@@ -110,7 +110,7 @@ public class BaseApp implements ApplicationListener {
 	public void resize(int width, int height) {
 		// Fixed 800x480 virtual viewport that keeps the aspect ratio whatever the real window
 		// size.
-		stage.setViewport( 800, 480, true);
+		stage.setViewport( globals.W, globals.H, true);
 	}
 	
 	public void pause() {}

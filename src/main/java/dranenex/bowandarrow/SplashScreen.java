@@ -27,7 +27,7 @@ public class SplashScreen extends Actor {
         // Over the last half second alpha falls from 1 at 2.5 s (2 * 0.5) to 0 at 3 s.
         if(time > 2.5f) batch.setColor(1,1,1,2 * (3 - time) );
         // An x of 144 centres the 512-wide image on the 800-wide screen.
-        batch.draw(texture, 800/2 - 512/2, -16);
+        batch.draw(texture, globals.W/2 - 512/2, -16);
     }
 
     public Actor hit(float x, float y) {
