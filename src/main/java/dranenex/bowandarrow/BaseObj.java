@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
-public class BaseObj extends com.badlogic.gdx.scenes.scene2d.Actor{
+public class BaseObj extends Actor{
 	private Texture texture;
 	private TextureRegion[] sprites;
 	private int currentframe;
@@ -160,7 +160,7 @@ public class BaseObj extends com.badlogic.gdx.scenes.scene2d.Actor{
 	}
 	public void setframe( int f ){ 
 		currentframe = f; 
-		timepassed =  (float) (f - framestart)*frameduration;
+		timepassed = (f - framestart)*frameduration;
 	}
 	public boolean isanimating(){
 		return animating;
