@@ -206,7 +206,7 @@ public class BaseApp implements ApplicationListener {
 	 * holds 10000 or 20000. Names are drawn from the 20 without repeats inside each table.
 	 */
 	public static void ZeroScore(){
-		String outputs[] = {"Ada Quill","Bram Tolley","Cora Vance","Dex Harlow","Edda Finch","Fenn Marlow","Gwen Oakes","Hal Pruett","Ines Varga","Jory Kettle","Kit Ashby","Lorne Pike","Maud Sorrel","Nils Brandt","Opal Wren","Pell Crane","Rue Tamsin","Sela Dorn","Tobin Reyes","Uma Holt"};
+		String names[] = {"Ada Quill","Bram Tolley","Cora Vance","Dex Harlow","Edda Finch","Fenn Marlow","Gwen Oakes","Hal Pruett","Ines Varga","Jory Kettle","Kit Ashby","Lorne Pike","Maud Sorrel","Nils Brandt","Opal Wren","Pell Crane","Rue Tamsin","Sela Dorn","Tobin Reyes","Uma Holt"};
 		int outs1[] = new int[10];
 		int outs2[] = new int[10];
 		int rand1 = 0;
@@ -229,9 +229,9 @@ public class BaseApp implements ApplicationListener {
 			outs1[n] = rand1;
 			outs2[n] = rand2;
 			Pr.putInteger("H1"+(9-n), 1000*(n+1) );
-			Pr.putString("HS1"+(9-n), outputs[rand1] ); 
+			Pr.putString("HS1"+(9-n), names[rand1] ); 
 			Pr.putInteger("H2"+(9-n), 2000*(n+1) );
-			Pr.putString("HS2"+(9-n), outputs[rand2] ); 
+			Pr.putString("HS2"+(9-n), names[rand2] ); 
 		}
 	}
 }

@@ -61,7 +61,7 @@ public class WhiteBalloon extends BaseObj {
 				state = globals.stateDying;
 				
 				switch(special){
-				case 0: //Slowmitron 3000!
+				case 0: //Gold star score!
 					globals.SSTAR = 30f;
 					break;
 					
